@@ -1,0 +1,12 @@
+package de.evdanix.opensource.ragemode.utils;
+
+import java.util.ArrayList;
+
+/**
+ * Static holder shared by all classes. Game.end appends one name per finished game.
+ */
+public class ArrayLists {
+	
+	public static ArrayList<String> player = new ArrayList<String>(); // Display names of game winners
+	
+}
