@@ -1,0 +1,24 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+/** Stand-in for the Bukkit server API. */
+public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
+
+	private boolean cancelled;
+
+	public PlayerDropItemEvent(Player player) {
+		super(player);
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}

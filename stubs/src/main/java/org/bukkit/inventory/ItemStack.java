@@ -1,0 +1,29 @@
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/** Stand-in for the Bukkit server API. */
+public class ItemStack {
+
+	private final Material type;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type) {
+		this.type = type;
+	}
+
+	public ItemMeta getItemMeta() {
+		return meta;
+	}
+
+	public boolean setItemMeta(ItemMeta meta) {
+		this.meta = meta;
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		return (type + " " + meta).trim();
+	}
+}

@@ -1,0 +1,17 @@
+package org.bukkit.scoreboard;
+
+/** Stand-in for the Bukkit server API: an entry's score in an objective. */
+public class Score {
+
+	private final Objective objective;
+	private final String entry;
+
+	Score(Objective objective, String entry) {
+		this.objective = objective;
+		this.entry = entry;
+	}
+
+	public void setScore(int score) {
+		objective.scores.put(entry, score);
+	}
+}
