@@ -45,7 +45,7 @@ public class BukkitScheduler {
 				continue;
 			}
 			if (task.period > 0) {
-				task.due += task.period;
+				task.due = tick + task.period;
 			} else {
 				tasks.remove(task.id);
 			}
