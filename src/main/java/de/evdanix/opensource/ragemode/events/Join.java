@@ -30,9 +30,9 @@ public class Join implements Listener {
 		p.teleport(new Location(Bukkit.getWorld(Config.game.getString("Spawn.lobby.world")), Config.game.getInt("Spawn.lobby.x"), Config.game.getInt("Spawn.lobby.y"), Config.game.getInt("Spawn.lobby.z")));
 		
 		for(Player all : Bukkit.getOnlinePlayers()){
-			// When the server is full and the joiner has rm.premium or rm.*, every online player
-			// lacking rm.premium, or holding rm.*, is kicked.
-			if(Bukkit.getOnlinePlayers().size() == Bukkit.getMaxPlayers() && (p.hasPermission("rm.premium") || p.hasPermission("rm.*")) && (!all.hasPermission("rm.premium") || all.hasPermission("rm.*"))){
+			// When the server is full and the joiner has rm.premium or rm.*, an online player
+			// holding neither is kicked to make room.
+			if(Bukkit.getOnlinePlayers().size() == Bukkit.getMaxPlayers() && (p.hasPermission("rm.premium") || p.hasPermission("rm.*")) && (!all.hasPermission("rm.premium") && !all.hasPermission("rm.*"))){
 				all.kickPlayer("§cRageMode \n §2Du wurdest gekickt damit Platz für eine Höhere Person gemacht werden kann!");
 			}
 			all.sendMessage(Data.Prefix + "§6" + p.getName() + " §2ist gejoint §6" + Bukkit.getOnlinePlayers().size() + "§7/§6" + Bukkit.getMaxPlayers());
@@ -40,9 +40,10 @@ public class Join implements Listener {
 		
 	 } else {
 		p.kickPlayer("§cRageMode \n §2Diese Runde hat schon begonnen!");
+		return;
  	 }
 		
-		// This runs on every join, even after the kick above. At MinPlayers or more, startGame is
+		// This runs on every join that was not refused. At MinPlayers or more, startGame is
 		// called each time; below that, the Game.start task is cancelled.
 		if(Bukkit.getOnlinePlayers().size() >= Config.config.getInt("Games.StartGame.MinPlayers") ){
 			Game.startGame();

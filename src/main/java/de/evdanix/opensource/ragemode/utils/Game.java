@@ -89,9 +89,11 @@ public class Game {
 	
 	/**
 	 * startc must be set before calling, since it is not reset here. At 0, players go to Spawn.1,
-	 * Spawn.2 and so on in online order, so game.yml needs one spawn per player.
+	 * Spawn.2 and so on in online order, so game.yml needs one spawn per player. A countdown still
+	 * running is replaced.
 	 */
 	public static void start() {
+		Bukkit.getScheduler().cancelTask(start);
 		start = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(),
 				new BukkitRunnable() {
 					@SuppressWarnings("deprecation")
@@ -146,7 +148,7 @@ public class Game {
 			@Override
 			public void run() {
 				if (c <= 0) {
-					if(Bukkit.getOnlinePlayers().size() <= Config.config.getInt("Games.StartGame.MinPlayers")) {
+					if(Bukkit.getOnlinePlayers().size() < Config.config.getInt("Games.StartGame.MinPlayers")) {
 						Bukkit.broadcastMessage(Data.Prefix + "Es fehlen noch " + "§c" + ((Config.config.getInt("Games.StartGame.MinPlayers")) - Bukkit.getOnlinePlayers().size()) + " Spieler");
 					}
 					c = 30;
