@@ -82,7 +82,8 @@ public class ConsoleServer extends Server {
 	public void line(String line) {
 		String[] words = line.trim().split("\\s+");
 		boolean typed = words.length > 1 && words[1].startsWith("/");
-		Player player = words.length > 1 ? getPlayerExact(words[typed ? 0 : 1]) : null;
+		String name = words.length > 1 ? words[typed ? 0 : 1] : "";
+		Player player = getPlayerExact(name);
 		try {
 			if (typed) {
 				command(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
@@ -113,7 +114,7 @@ public class ConsoleServer extends Server {
 						+ "hit ATTACKER VICTIM, shoot SHOOTER VICTIM, drop NAME, wear NAME, tick N, board NAME");
 			}
 		} catch (RuntimeException e) {
-			log("Can't do '" + line + "': " + e);
+			log("Can't do '" + line + "': " + (player == null ? name + " is not online" : e));
 		}
 	}
 
