@@ -1,3 +1,7 @@
+/*
+ * Stand-in for a Bukkit server's host: a console server, not a game. Started in a folder, it loads
+ * the plugins in ./plugins, then reads typed lines (see README.md) and prints what players get.
+ */
 package standin;
 
 import java.io.BufferedReader;
@@ -26,10 +30,6 @@ import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * Stand-in for a Bukkit server's host: a console server, not a game. Started in a folder, it loads
- * the plugins in ./plugins, then reads typed lines (see README.md) and prints what players get.
- */
 public class ConsoleServer extends Server {
 
 	public ConsoleServer(PrintStream out) throws IOException {
@@ -71,7 +71,7 @@ public class ConsoleServer extends Server {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		Map<String, Object> names = (Map<String, Object>) description.get("commands");
 		for (String name : names == null ? Arrays.<String>asList() : names.keySet()) {
-			commands.put(name.toLowerCase(), new PluginCommand(name, plugin));
+			commands.put(name.toLowerCase(), new PluginCommand(plugin));
 		}
 		log("Enabling " + description.get("name"));
 		plugin.onEnable();

@@ -1,3 +1,4 @@
+/* Stand-in for the Bukkit server API: static access to the running server. */
 package org.bukkit;
 
 import java.util.Collection;
@@ -7,7 +8,6 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
-/** Stand-in for the Bukkit server API: static access to the running server. */
 public final class Bukkit {
 
 	private static Server server;

@@ -1,3 +1,5 @@
+/* Stand-in for the Bukkit server API: the server's players, worlds, commands and services. It prints what
+ * happens to its output, with the colour codes taken out. */
 package org.bukkit;
 
 import java.io.File;
@@ -20,8 +22,6 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
-/** Stand-in for the Bukkit server API: the server's players, worlds, commands and services. It prints what
- * happens to its output, with the colour codes taken out. */
 public class Server {
 
 	private final PrintStream out;

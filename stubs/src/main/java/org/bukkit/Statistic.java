@@ -1,6 +1,6 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit;
 
-/** Stand-in for the Bukkit server API. */
 public enum Statistic {
 	PLAYER_KILLS
 }

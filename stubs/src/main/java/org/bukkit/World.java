@@ -1,6 +1,6 @@
+/* Stand-in for the Bukkit server API: a loaded world, known by its name. */
 package org.bukkit;
 
-/** Stand-in for the Bukkit server API: a loaded world, known by its name. */
 public class World {
 
 	private final String name;

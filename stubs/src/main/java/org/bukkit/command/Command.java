@@ -1,15 +1,5 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit.command;
 
-/** Stand-in for the Bukkit server API. */
 public abstract class Command {
-
-	private final String name;
-
-	protected Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

@@ -1,6 +1,6 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit.command;
 
-/** Stand-in for the Bukkit server API. */
 public interface CommandSender {
 
 	String getName();

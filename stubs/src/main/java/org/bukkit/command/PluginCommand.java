@@ -1,15 +1,14 @@
+/* Stand-in for the Bukkit server API: a command that a plugin's plugin.yml names. */
 package org.bukkit.command;
 
 import org.bukkit.plugin.Plugin;
 
-/** Stand-in for the Bukkit server API: a command that a plugin's plugin.yml names. */
 public class PluginCommand extends Command {
 
 	private final Plugin owner;
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, Plugin owner) {
-		super(name);
+	public PluginCommand(Plugin owner) {
 		this.owner = owner;
 	}
 

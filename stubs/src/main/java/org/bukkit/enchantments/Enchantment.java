@@ -1,6 +1,6 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit.enchantments;
 
-/** Stand-in for the Bukkit server API. */
 public class Enchantment {
 
 	public static final Enchantment ARROW_INFINITE = new Enchantment("ARROW_INFINITE");

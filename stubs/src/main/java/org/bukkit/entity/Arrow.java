@@ -1,6 +1,6 @@
+/* Stand-in for the Bukkit server API: an arrow, and who shot it. */
 package org.bukkit.entity;
 
-/** Stand-in for the Bukkit server API: an arrow, and who shot it. */
 public class Arrow implements Entity {
 
 	private final Entity shooter;

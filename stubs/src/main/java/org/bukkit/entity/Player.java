@@ -1,3 +1,5 @@
+/* Stand-in for the Bukkit server API: a player, who holds exactly the permissions given at the join. What the
+ * player gets is printed with the player's name in front. */
 package org.bukkit.entity;
 
 import java.util.Collection;
@@ -15,8 +17,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.scoreboard.Scoreboard;
 
-/** Stand-in for the Bukkit server API: a player, who holds exactly the permissions given at the join. What the
- * player gets is printed with the player's name in front. */
 public class Player implements Entity, CommandSender {
 
 	private final String name;

@@ -1,6 +1,6 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit.event;
 
-/** Stand-in for the Bukkit server API. */
 public abstract class Event {
 
 	public String getEventName() {

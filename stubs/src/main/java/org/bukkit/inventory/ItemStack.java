@@ -1,9 +1,9 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
-/** Stand-in for the Bukkit server API. */
 public class ItemStack {
 
 	private final Material type;

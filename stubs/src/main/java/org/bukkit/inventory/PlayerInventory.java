@@ -1,9 +1,9 @@
+/* Stand-in for the Bukkit server API: a player's 41 slots; 0 to 8 are the hotbar. */
 package org.bukkit.inventory;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
-/** Stand-in for the Bukkit server API: a player's 41 slots; 0 to 8 are the hotbar. */
 public class PlayerInventory {
 
 	private final Player holder;

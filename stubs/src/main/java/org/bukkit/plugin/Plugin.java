@@ -1,6 +1,6 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit.plugin;
 
-/** Stand-in for the Bukkit server API. */
 public interface Plugin {
 
 	void onEnable();

@@ -1,3 +1,4 @@
+/* Stand-in for the Bukkit server API: hands each event to the listeners' handlers that take it. */
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -10,7 +11,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
-/** Stand-in for the Bukkit server API: hands each event to the listeners' handlers that take it. */
 public class PluginManager {
 
 	private final Map<Method, Listener> handlers = new LinkedHashMap<>();

@@ -1,5 +1,5 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit.scheduler;
 
-/** Stand-in for the Bukkit server API. */
 public abstract class BukkitRunnable implements Runnable {
 }

@@ -1,3 +1,5 @@
+/* Stand-in for the Bukkit server API: runs tasks on the server's ticks, 20 a second, oldest task first.
+ * Task ids start at 1. A task can cancel itself or others while it runs. */
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -7,8 +9,6 @@ import java.util.TreeMap;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
-/** Stand-in for the Bukkit server API: runs tasks on the server's ticks, 20 a second, oldest task first.
- * Task ids start at 1. A task can cancel itself or others while it runs. */
 public class BukkitScheduler {
 
 	private final Map<Integer, BukkitTask> tasks = new TreeMap<>();

@@ -1,8 +1,8 @@
+/* Stand-in for the Bukkit server API: a scheduled task, due on a tick and then every period. */
 package org.bukkit.scheduler;
 
 import org.bukkit.plugin.Plugin;
 
-/** Stand-in for the Bukkit server API: a scheduled task, due on a tick and then every period. */
 public class BukkitTask {
 
 	final int id;

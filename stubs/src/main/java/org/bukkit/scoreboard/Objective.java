@@ -1,9 +1,9 @@
+/* Stand-in for the Bukkit server API: an objective; unregistered, it leaves its display slot. */
 package org.bukkit.scoreboard;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the Bukkit server API: an objective; unregistered, it leaves its display slot. */
 public class Objective {
 
 	private final Scoreboard scoreboard;

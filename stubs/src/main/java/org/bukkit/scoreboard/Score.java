@@ -1,6 +1,6 @@
+/* Stand-in for the Bukkit server API: an entry's score in an objective. */
 package org.bukkit.scoreboard;
 
-/** Stand-in for the Bukkit server API: an entry's score in an objective. */
 public class Score {
 
 	private final Objective objective;

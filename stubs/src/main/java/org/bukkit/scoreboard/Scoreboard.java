@@ -1,9 +1,9 @@
+/* Stand-in for the Bukkit server API: objectives, each holding entries with scores. */
 package org.bukkit.scoreboard;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the Bukkit server API: objectives, each holding entries with scores. */
 public class Scoreboard {
 
 	final List<Objective> objectives = new ArrayList<>();

@@ -1,6 +1,6 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit.scoreboard;
 
-/** Stand-in for the Bukkit server API. */
 public class ScoreboardManager {
 
 	public Scoreboard getNewScoreboard() {

@@ -1,3 +1,5 @@
+/* Stand-in for the Bukkit server API: values under dotted paths, each dot a nested section. A value that is
+ * not set reads from the defaults, then as 0 or null. */
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -7,8 +9,6 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for the Bukkit server API: values under dotted paths, each dot a nested section. A value that is
- * not set reads from the defaults, then as 0 or null. */
 public abstract class FileConfiguration {
 
 	protected final Map<String, Object> root = new LinkedHashMap<>();

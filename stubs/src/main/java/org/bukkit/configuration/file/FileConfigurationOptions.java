@@ -1,6 +1,6 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit.configuration.file;
 
-/** Stand-in for the Bukkit server API. */
 public class FileConfigurationOptions {
 
 	boolean copyDefaults;

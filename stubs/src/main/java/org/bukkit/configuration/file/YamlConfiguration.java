@@ -1,3 +1,4 @@
+/* Stand-in for the Bukkit server API: a configuration kept as YAML, read and written through SnakeYAML. */
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -11,7 +12,6 @@ import org.bukkit.Bukkit;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for the Bukkit server API: a configuration kept as YAML, read and written through SnakeYAML. */
 public class YamlConfiguration extends FileConfiguration {
 
 	/** Map keys are read as text, as paths name them: a key 1 is found under "1". */

@@ -1,10 +1,10 @@
+/* Stand-in for the Bukkit server API: one entity hits another. */
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-/** Stand-in for the Bukkit server API: one entity hits another. */
 public class EntityDamageByEntityEvent extends Event implements Cancellable {
 
 	private final Entity damager;

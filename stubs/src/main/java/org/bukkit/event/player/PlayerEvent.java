@@ -1,9 +1,9 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/** Stand-in for the Bukkit server API. */
 public abstract class PlayerEvent extends Event {
 
 	private final Player player;

@@ -1,9 +1,9 @@
+/* Stand-in for the Bukkit server API. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
-/** Stand-in for the Bukkit server API. */
 public class PlayerItemDamageEvent extends PlayerEvent implements Cancellable {
 
 	private boolean cancelled;

@@ -1,8 +1,8 @@
+/* Stand-in for the Bukkit server API: the server broadcasts the quit message that is left set. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for the Bukkit server API: the server broadcasts the quit message that is left set. */
 public class PlayerQuitEvent extends PlayerEvent {
 
 	private String quitMessage;

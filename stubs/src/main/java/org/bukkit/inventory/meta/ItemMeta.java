@@ -1,3 +1,4 @@
+/* Stand-in for the Bukkit server API: an item's name, lore, flags and enchantments. */
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
@@ -10,7 +11,6 @@ import java.util.Set;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
 
-/** Stand-in for the Bukkit server API: an item's name, lore, flags and enchantments. */
 public class ItemMeta {
 
 	private String displayName;

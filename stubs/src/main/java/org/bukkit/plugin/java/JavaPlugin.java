@@ -1,15 +1,11 @@
+/* Stand-in for the Bukkit server API: the base of a plugin's main class. */
 package org.bukkit.plugin.java;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.Plugin;
 
-/** Stand-in for the Bukkit server API: the base of a plugin's main class. */
 public abstract class JavaPlugin implements Plugin {
-
-	@Override
-	public void onEnable() {
-	}
 
 	/** One of this plugin's own commands, or null. */
 	public PluginCommand getCommand(String name) {
