@@ -121,8 +121,8 @@ public class RageModeTest {
 		assertEquals(15, count(countdown, "Es daurt noch"));
 		assertFalse(countdown.contains("Game startet"));
 		String round = run("tick 1");
-		assertTrue(round.contains("A teleported to world 1.0 70.0 0.0\nA gets in slot 0: IRON_SWORD RageSword\n"
-				+ "A gets in slot 1: BOW RageBow {ARROW_INFINITE=1}\nA gets in slot 12: ARROW\n"));
+		assertTrue(round.contains("A teleported to world 1.0 70.0 0.0\nA gets in slot 0: IRON_SWORD RageSword [HIDE_UNBREAKABLE]\n"
+				+ "A gets in slot 1: BOW RageBow {ARROW_INFINITE=1} [HIDE_UNBREAKABLE]\nA gets in slot 12: ARROW\n"));
 		assertTrue(round.contains("B teleported to world 2.0 70.0 0.0\n"));
 	}
 
@@ -200,7 +200,7 @@ public class RageModeTest {
 		boot(4, 60);
 		String waiting = run("join A", "join B", "tick 3", "board A", "board B");
 		assertEquals(2, count(waiting, " sees the sidebar RageMode\n  13  \n  12 Status\n  11 Waiting...\n  10   \n  3 Discord:\n  2  Your Discord\n  1 \n"));
-		assertTrue(run("tick 400", "board A").contains("\n  3 Insta:\n  2 @YourInsta\n"));
+		assertTrue(run("tick 400", "board A").contains("\n  3 Insta:\n  2  @YourInsta\n"));
 		plugin.getClass().getClassLoader().loadClass("de.evdanix.opensource.ragemode.scoreboard.ScoreboardManager")
 				.getMethod("removeScoreboard", Player.class).invoke(null, server.getPlayerExact("A"));
 		assertTrue(run("board A").contains("A sees no sidebar"));

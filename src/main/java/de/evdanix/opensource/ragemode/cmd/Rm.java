@@ -190,6 +190,8 @@ public class Rm implements CommandExecutor {
 							e.printStackTrace();
 						}
 						p.sendMessage(Data.Prefix + "Spawn 12 set!");
+					} else {
+						p.sendMessage(Data.Prefix + "§c/rm spawn §7[1-12]");
 					}
 				} else {
 					p.sendMessage(Data.Prefix + "§cERROR §2use §c/rm help");
@@ -201,7 +203,7 @@ public class Rm implements CommandExecutor {
 			 p.sendMessage(Data.Prefix + "Keine Rechte!");
 		    }
 		 }
-      return false;
+      return true;
      }
 
 }

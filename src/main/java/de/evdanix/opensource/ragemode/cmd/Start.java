@@ -35,7 +35,7 @@ public class Start implements CommandExecutor {
 			 p.sendMessage(Data.Prefix + "Keine Rechte!");
 		    }
 		 } 
-	   return false;
+	   return true;
 	  }
 
 }

@@ -172,7 +172,7 @@ public class ScoreboardManager {
                     	packetScoreboard.removeLine(3);
                     	packetScoreboard.removeLine(2);
                     	packetScoreboard.setLine(3, animation1[counter]);
-                    	packetScoreboard.setLine(2, "§8§ " + animation2[counter]);
+                    	packetScoreboard.setLine(2, "§8 " + animation2[counter]);
                     }
                 }
 				

@@ -19,7 +19,7 @@ public class Items {
 		ItemStack is = new ItemStack(Material.IRON_SWORD);
 		ItemMeta ism = is.getItemMeta();
 		ism.setDisplayName("§cRageSword");
-		ism.getItemFlags().add(ItemFlag.HIDE_UNBREAKABLE);
+		ism.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
 		is.setItemMeta(ism);
 		return is;
 	}
@@ -28,7 +28,7 @@ public class Items {
 		ItemStack is = new ItemStack(Material.BOW);
 		ItemMeta ism = is.getItemMeta();
 		ism.setDisplayName("§cRageBow");
-		ism.getItemFlags().add(ItemFlag.HIDE_UNBREAKABLE);
+		ism.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
 		ism.setLore(bowlore);
 		// Infinity I, so the single arrow given in slot 12 keeps the bow firing.
 		ism.addEnchant(Enchantment.ARROW_INFINITE, 1, false);

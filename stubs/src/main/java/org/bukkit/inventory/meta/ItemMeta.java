@@ -2,6 +2,7 @@
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,8 +27,8 @@ public class ItemMeta {
 		this.lore = new ArrayList<>(lore);
 	}
 
-	public Set<ItemFlag> getItemFlags() {
-		return itemFlags;
+	public void addItemFlags(ItemFlag... flags) {
+		Collections.addAll(itemFlags, flags);
 	}
 
 	public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
@@ -38,6 +39,6 @@ public class ItemMeta {
 	@Override
 	public String toString() {
 		return (displayName == null ? "" : displayName) + (lore.isEmpty() ? "" : " " + lore)
-				+ (enchants.isEmpty() ? "" : " " + enchants);
+				+ (enchants.isEmpty() ? "" : " " + enchants) + (itemFlags.isEmpty() ? "" : " " + itemFlags);
 	}
 }
