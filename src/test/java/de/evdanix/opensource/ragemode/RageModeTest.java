@@ -137,9 +137,11 @@ public class RageModeTest {
 	}
 
 	@Test
-	public void quitsAreAnnouncedAndStopTheRoundBelowMinPlayers() throws Exception {
-		boot(3, 1);
-		run("join A", "join B", "join C", "join D", "tick 30");
+	public void quitsAreAnnouncedAndStopTheCountdownOrRoundBelowMinPlayers() throws Exception {
+		boot(3, 20);
+		run("join A", "join B", "join C", "tick 100");
+		assertFalse(run("quit C", "tick 1000").contains("Game startet"));
+		run("join C", "join D", "tick 1000");
 		assertTrue(run("quit D").contains("A <- [RageMode] D ist geleavet 4/20\n"));
 		assertTrue(run("hit A B").contains("gekillt"));
 		assertFalse(run("quit C", "hit A B").contains("gekillt"));
@@ -164,6 +166,7 @@ public class RageModeTest {
 		String own = run("shoot A A", "board A");
 		assertTrue(own.contains("A <- [RageMode] Du hast dich selbst gekillt!"));
 		assertTrue(own.contains("\n  18 23\n  17   \n  16 A 23\n  15 B 1\n"));
+		assertTrue(count(run(times(12, "shoot B A")), "A teleported to world 1.0 ") < 12);
 	}
 
 	@Test
@@ -174,11 +177,16 @@ public class RageModeTest {
 		assertTrue(end.contains("[broadcast] [RageMode] The User A won the Game!\n"));
 		assertTrue(end.contains("B title: The User A /  won the Game!\n"));
 		assertTrue(end.contains("A teleported to world 100.0 64.0 100.0\n") && end.contains("B teleported to world 100.0 64.0 100.0\n"));
+		assertTrue(end.substring(end.lastIndexOf("B teleported")).startsWith("B teleported to world 100.0 64.0 100.0\n"));
 		assertTrue(run("tick 3", "board B").contains("\n  11 Finished\n  10   \n  3 Winner\n  2 [A]\n"));
 		assertFalse(run("tick 297").contains("kicked"));
 		String restart = run("tick 20");
 		assertTrue(restart.contains("A kicked: Runde wird neu gestartet!") && restart.contains("B kicked: Runde wird neu gestartet!"));
 		assertTrue(restart.contains("Stopping the server"));
+		boot(2, 1);
+		run("join A", "join B", "tick 30");
+		run(times(25, "hit A B"));
+		assertTrue(run("quit A", "quit B", "tick 320").contains("Stopping the server"));
 	}
 
 	@Test

@@ -74,16 +74,19 @@ public class InGameEvents implements Listener {
 				for(Player all : Bukkit.getOnlinePlayers()){
 					ScoreboardManager.update(all);
 				}
-				p.teleport(new Location(Bukkit.getWorld(Config.game.getString("Spawn." + spawn + ".world")), Config.game.getInt("Spawn." + spawn + ".x"), Config.game.getInt("Spawn." + spawn + ".y"), Config.game.getInt("Spawn." + spawn + ".z")));
-			} else if(e.getEntity() instanceof Player && e.getDamager() instanceof Arrow){
+				// After the winning kill the victim stays in the lobby with the others.
+				if(Game.started){
+					p.teleport(new Location(Bukkit.getWorld(Config.game.getString("Spawn." + spawn + ".world")), Config.game.getInt("Spawn." + spawn + ".x"), Config.game.getInt("Spawn." + spawn + ".y"), Config.game.getInt("Spawn." + spawn + ".z")));
+				}
+			} else if(e.getEntity() instanceof Player && e.getDamager() instanceof Arrow && ((Arrow)e.getDamager()).getShooter() instanceof Player){
 				Player p = (Player)e.getEntity();
 				Arrow ar = (Arrow)e.getDamager();
 				Player t = (Player)ar.getShooter();
-				// Self-hits are matched by name, ignoring case. They cost one kill and are not
-				// clamped, so 0 becomes -1.
+				// Self-hits are matched by name, ignoring case. They cost one kill, but never go
+				// below 0.
 				if(t.getName().equalsIgnoreCase(p.getName())){
 					t.sendMessage(Data.Prefix + "Du hast §cdich §2selbst gekillt!");
-					t.setStatistic(Statistic.PLAYER_KILLS, t.getStatistic(Statistic.PLAYER_KILLS) - 1);
+					t.setStatistic(Statistic.PLAYER_KILLS, Math.max(0, t.getStatistic(Statistic.PLAYER_KILLS) - 1));
 				} else {
 					p.sendMessage(Data.Prefix + "Du wurdest von §c" + t.getName() + " §2gekillt!");
 					t.sendMessage(Data.Prefix + "Du hast §c" + p.getName() + " §2gekillt!");
@@ -105,13 +108,15 @@ public class InGameEvents implements Listener {
 						t.setStatistic(Statistic.PLAYER_KILLS, 0);
 					}
 				}
-				// Arrow victims always respawn at spawn 1, since spawn is a fresh local on each
-				// event.
-				int spawn = 1;
+				// Like melee victims, arrow victims respawn at a random spawn from 1 to 12.
+				int spawn = new Random().nextInt(12) + 1;
 				for(Player all : Bukkit.getOnlinePlayers()){
 					ScoreboardManager.update(all);
 				}
-				p.teleport(new Location(Bukkit.getWorld(Config.game.getString("Spawn." + spawn + ".world")), Config.game.getInt("Spawn." + spawn + ".x"), Config.game.getInt("Spawn." + spawn + ".y"), Config.game.getInt("Spawn." + spawn + ".z")));
+				// After the winning kill the victim stays in the lobby with the others.
+				if(Game.started){
+					p.teleport(new Location(Bukkit.getWorld(Config.game.getString("Spawn." + spawn + ".world")), Config.game.getInt("Spawn." + spawn + ".x"), Config.game.getInt("Spawn." + spawn + ".y"), Config.game.getInt("Spawn." + spawn + ".z")));
+				}
 				spawn++;
 			}
 		}

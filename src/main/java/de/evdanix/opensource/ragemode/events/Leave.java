@@ -28,7 +28,7 @@ public class Leave implements Listener {
 		}
 		
 		// The quitting player still counts during PlayerQuitEvent. For example, with MinPlayers 2
-		// and two online, a quit sees 2 and stops the game.
+		// and two online, a quit sees 2 and stops the countdown or the game.
 		if(Bukkit.getOnlinePlayers().size() <= Config.config.getInt("Games.StartGame.MinPlayers") ){
 			Game.stopGame();
 		} 

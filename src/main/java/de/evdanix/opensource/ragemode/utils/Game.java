@@ -62,8 +62,8 @@ public class Game {
 				if (endc <= 0) {
 					for(Player all : Bukkit.getOnlinePlayers()){
 						all.kickPlayer("§cRunde wird neu gestartet!");
-						Bukkit.getServer().shutdown();
 					}
+					Bukkit.getServer().shutdown();
 					// Cancels every task of this plugin, including this timer and the animation.
 					Bukkit.getScheduler().cancelTasks(Main.getInstance());
 					return;
@@ -81,8 +81,8 @@ public class Game {
 	}
 	
 	public static void stop() {
+		Bukkit.getScheduler().cancelTask(start);
 		if(isstarted()) {
-			Bukkit.getScheduler().cancelTask(start);
 			started = false;
 		}
 	}
