@@ -45,7 +45,7 @@ public class Rm implements CommandExecutor {
 					// A failed save is only printed to the console. The values stay set in memory
 					// and the player still gets the confirmation.
 					try {
-						Config.game.save(Config.getFile());
+						Config.game.save(Config.getGameFile());
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -64,7 +64,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.1.y", p.getLocation().getY());
 						Config.game.set("Spawn.1.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -75,7 +75,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.2.y", p.getLocation().getY());
 						Config.game.set("Spawn.2.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -86,7 +86,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.3.y", p.getLocation().getY());
 						Config.game.set("Spawn.3.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -97,7 +97,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.4.y", p.getLocation().getY());
 						Config.game.set("Spawn.4.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -108,7 +108,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.5.y", p.getLocation().getY());
 						Config.game.set("Spawn.5.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -119,7 +119,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.6.y", p.getLocation().getY());
 						Config.game.set("Spawn.6.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -130,7 +130,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.7.y", p.getLocation().getY());
 						Config.game.set("Spawn.7.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -141,7 +141,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.8.y", p.getLocation().getY());
 						Config.game.set("Spawn.8.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -152,7 +152,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.9.y", p.getLocation().getY());
 						Config.game.set("Spawn.9.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -163,7 +163,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.10.y", p.getLocation().getY());
 						Config.game.set("Spawn.10.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -174,7 +174,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.11.y", p.getLocation().getY());
 						Config.game.set("Spawn.11.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -185,7 +185,7 @@ public class Rm implements CommandExecutor {
 						Config.game.set("Spawn.12.y", p.getLocation().getY());
 						Config.game.set("Spawn.12.z", p.getLocation().getZ());
 						try {
-							Config.game.save(Config.getFile());
+							Config.game.save(Config.getGameFile());
 						} catch (IOException e){
 							e.printStackTrace();
 						}

@@ -28,8 +28,8 @@ public class Main extends JavaPlugin {
 	public void onEnable() {
 		instance = this;
 		Config config = new Config();
-		config.init();
-		config.init2();
+		config.initGame();
+		config.initConfig();
 		Game.startc = Config.config.getInt("Game.StartGame.countdown");
 		
 		Bukkit.getPluginManager().registerEvents(new Join(), this);

@@ -15,9 +15,9 @@ public class Config {
      * Loads game.yml. The header is written only when the file does not exist yet; an existing
      * file is never saved over here.
      */
-    public void init() {
-    	game = getgame();
-    	if(!getFile().exists()){
+    public void initGame() {
+    	game = getGame();
+    	if(!getGameFile().exists()){
     		game.options().copyDefaults(true);
     		game.options().copyHeader(true);
     		game.options().header("###############################\n"
@@ -28,7 +28,7 @@ public class Config {
     				+  		  	  "###############################");
 
     		try {
-				game.save(getFile());
+				game.save(getGameFile());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -39,9 +39,9 @@ public class Config {
      * Defaults are saved only when config.yml is first created. Later, missing keys read as 0
      * through getInt. needp reads MinPlayers under the "Games" prefix, so keep that path.
      */
-    public void init2() {
+    public void initConfig() {
     	config = getConfig();
-    	if(!getFile2().exists()){
+    	if(!getConfigFile().exists()){
     		config.options().copyDefaults(true);
     		config.options().copyHeader(true);
     		config.options().header("###############################\n"
@@ -55,7 +55,7 @@ public class Config {
             config.addDefault("Games.StartGame.MinPlayers", 4);
 
     		try {
-    			config.save(getFile2());
+    			config.save(getConfigFile());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -65,22 +65,22 @@ public class Config {
     /**
      * Re-reads the file on every call. A missing file yields an empty configuration.
      */
-    public static FileConfiguration getgame() {
-    	return YamlConfiguration.loadConfiguration(getFile());
+    public static FileConfiguration getGame() {
+    	return YamlConfiguration.loadConfiguration(getGameFile());
     }
     
     public static FileConfiguration getConfig() {
-    	return YamlConfiguration.loadConfiguration(getFile2());
+    	return YamlConfiguration.loadConfiguration(getConfigFile());
     }
     
     /**
      * Resolved against the server's working directory.
      */
-    public static File getFile() {
+    public static File getGameFile() {
     	return new File("plugins/RageMode", "game.yml");
     }
     
-    public static File getFile2() {
+    public static File getConfigFile() {
     	return new File("plugins/RageMode", "config.yml");
     }
 }
