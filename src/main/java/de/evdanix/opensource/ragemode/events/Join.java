@@ -24,7 +24,7 @@ public class Join implements Listener {
 		
 		if(Game.started != true){ 
 		for (Player all : Bukkit.getOnlinePlayers()){
-			ScoreboardManager.sendToPlayer2(all);
+			ScoreboardManager.sendWaitingSidebar(all);
 		}
 		
 		p.teleport(new Location(Bukkit.getWorld(Config.game.getString("Spawn.lobby.world")), Config.game.getInt("Spawn.lobby.x"), Config.game.getInt("Spawn.lobby.y"), Config.game.getInt("Spawn.lobby.z")));

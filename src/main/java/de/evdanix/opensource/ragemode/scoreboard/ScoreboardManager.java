@@ -23,14 +23,14 @@ public class ScoreboardManager {
      */
     static int counter = 0;
     private static BukkitTask bukkitTask;
-    private static String[] animation1 = new String[] {"§7Twitter:", "§7Discord:", "§7Insta:"};
-    private static String[] animation2 = new String[] {"§3@YourTwitter", "§dYour Discord", "§5@YourInsta"};
+    private static String[] animationLabels = new String[] {"§7Twitter:", "§7Discord:", "§7Insta:"};
+    private static String[] animationHandles = new String[] {"§3@YourTwitter", "§dYour Discord", "§5@YourInsta"};
     
     /**
      * In-game sidebar: own kills on line 18, then one line per online player counting down from
      * 16.
      */
-    public static void sendToPlayer(final Player player)
+    public static void sendGameSidebar(final Player player)
     {
         final PacketScoreboard packetScoreboard = new PacketScoreboard(player);
         // The content follows 3 ticks later on the server thread. The map entry is only set then,
@@ -64,7 +64,7 @@ public class ScoreboardManager {
     /**
      * Waiting sidebar. Lines 3 and 2 are the ones animate() rewrites every cycle.
      */
-    public static void sendToPlayer2(final Player player)
+    public static void sendWaitingSidebar(final Player player)
     {
         final PacketScoreboard packetScoreboard = new PacketScoreboard(player);
         packetScoreboard.remove();
@@ -81,8 +81,8 @@ public class ScoreboardManager {
                 packetScoreboard.setLine(12, "§7Status");
                 packetScoreboard.setLine(11, "§cWaiting...");
                 packetScoreboard.setLine(10, "  ");
-                packetScoreboard.setLine(3, animation1[counter]);
-                packetScoreboard.setLine(2, "§8 " + animation2[counter]);
+                packetScoreboard.setLine(3, animationLabels[counter]);
+                packetScoreboard.setLine(2, "§8 " + animationHandles[counter]);
             }
         }, 3L);
     }
@@ -90,7 +90,7 @@ public class ScoreboardManager {
     /**
      * Finished sidebar. Line 2 prints the whole winners list through its toString, e.g. "[Name]".
      */
-    public static void sendToPlayer3(final Player player)
+    public static void sendFinishedSidebar(final Player player)
     {
         final PacketScoreboard packetScoreboard = new PacketScoreboard(player);
         packetScoreboard.remove();
@@ -109,7 +109,7 @@ public class ScoreboardManager {
                 packetScoreboard.setLine(10, "  ");
                 packetScoreboard.setLine(3, "§6Winner");
                 // The list keeps growing across games, so every earlier winner appears here too.
-                packetScoreboard.setLine(2, "§c" + ArrayLists.player);
+                packetScoreboard.setLine(2, "§c" + ArrayLists.winners);
             }
         }, 3L);
     }
@@ -126,7 +126,7 @@ public class ScoreboardManager {
     }
     
     /**
-     * Refreshes the kill lines written by sendToPlayer, removing each line before rewriting it.
+     * Refreshes the kill lines written by sendGameSidebar, removing each line before rewriting it.
      * Any exception is swallowed, leaving the old lines in place.
      */
     public static void update(final Player player){
@@ -161,7 +161,7 @@ public class ScoreboardManager {
 			public void run() {
                 counter++;
                 // With 3 entries, counter runs 1, 2, 0, 1 and so on.
-                if (counter == animation1.length) {
+                if (counter == animationLabels.length) {
                     counter = 0;
                 }
                 for(Player all : Bukkit.getOnlinePlayers())
@@ -171,8 +171,8 @@ public class ScoreboardManager {
                     {
                     	packetScoreboard.removeLine(3);
                     	packetScoreboard.removeLine(2);
-                    	packetScoreboard.setLine(3, animation1[counter]);
-                    	packetScoreboard.setLine(2, "§8 " + animation2[counter]);
+                    	packetScoreboard.setLine(3, animationLabels[counter]);
+                    	packetScoreboard.setLine(2, "§8 " + animationHandles[counter]);
                     }
                 }
 				

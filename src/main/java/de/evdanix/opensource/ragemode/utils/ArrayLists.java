@@ -7,6 +7,6 @@ import java.util.ArrayList;
  */
 public class ArrayLists {
 	
-	public static ArrayList<String> player = new ArrayList<String>(); // Display names of game winners
+	public static ArrayList<String> winners = new ArrayList<String>(); // Display names of game winners
 	
 }

@@ -38,7 +38,7 @@ public class Game {
 
 		started = false;
 		
-		ArrayLists.player.add(p.getDisplayName()); 
+		ArrayLists.winners.add(p.getDisplayName()); 
 		p.playEffect(p.getLocation(), Effect.FIREWORKS_SPARK, 1);
 		for (Player all : Bukkit.getOnlinePlayers()) { 
 			// Coordinates are read as ints, so a lobby x of 10.5 becomes 10.
@@ -46,7 +46,7 @@ public class Game {
 					Config.game.getInt("Spawn.lobby.x"), Config.game.getInt("Spawn.lobby.y"),
 					Config.game.getInt("Spawn.lobby.z")));
 
-			ScoreboardManager.sendToPlayer3(all);
+			ScoreboardManager.sendFinishedSidebar(all);
 			Titles.send(all, 1, 30, 1, "§6The User §c" + p.getName(), " §6won the Game!");
 		}
 		
@@ -103,7 +103,7 @@ public class Game {
 						if (startc <= 0) {
 							started = true;
 							for (Player all : Bukkit.getOnlinePlayers()) {
-								ScoreboardManager.sendToPlayer(all);
+								ScoreboardManager.sendGameSidebar(all);
 								all.teleport(new Location(Bukkit.getWorld(Config.game.getString("Spawn." + spawn + ".world")),
 										Config.game.getInt("Spawn." + spawn + ".x"), Config.game.getInt("Spawn." + spawn + ".y"),
 										Config.game.getInt("Spawn." + spawn + ".z")));
