@@ -48,7 +48,7 @@ public class Join implements Listener {
 		if(Bukkit.getOnlinePlayers().size() >= Config.config.getInt("Games.StartGame.MinPlayers") ){
 			Game.startGame();
 		} else {
-			Bukkit.getScheduler().cancelTask(Game.start);
+			Bukkit.getScheduler().cancelTask(Game.startTask);
 		}
 	}
 }

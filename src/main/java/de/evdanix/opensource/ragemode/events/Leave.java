@@ -13,11 +13,11 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class Leave implements Listener {
 	
 	@EventHandler
-	public void onleave(PlayerQuitEvent e){
+	public void onLeave(PlayerQuitEvent e){
 		Player p = e.getPlayer();
 		e.setQuitMessage(null);
 		
-		if(Game.isstarted()){
+		if(Game.isStarted()){
 			for(Player all : Bukkit.getOnlinePlayers()){
 				all.sendMessage(Data.Prefix + "§6" + p.getName() + " §2ist geleavet §6" + Bukkit.getOnlinePlayers().size() + "§7/§6" + Bukkit.getMaxPlayers());
 			}

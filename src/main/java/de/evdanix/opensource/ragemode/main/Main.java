@@ -38,7 +38,7 @@ public class Main extends JavaPlugin {
 		getCommand("rm").setExecutor(new Rm());
 		getCommand("start").setExecutor(new Start());
 		
-		Game.needp();
+		Game.needPlayers();
 		ScoreboardManager.animate();
 	}
 

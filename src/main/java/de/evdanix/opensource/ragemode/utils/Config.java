@@ -37,7 +37,7 @@ public class Config {
     
     /**
      * Defaults are saved only when config.yml is first created. Later, missing keys read as 0
-     * through getInt. needp reads MinPlayers under the "Games" prefix, so keep that path.
+     * through getInt. needPlayers reads MinPlayers under the "Games" prefix, so keep that path.
      */
     public void initConfig() {
     	config = getConfig();

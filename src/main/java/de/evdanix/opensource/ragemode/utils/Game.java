@@ -12,13 +12,13 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class Game {
 
-	public static int start;
-	public static int needplayer;
+	public static int startTask;
+	public static int needPlayersTask;
 	public static boolean started = false;
 	public static int startc;
-	public static int end;
+	public static int endTask;
 	
-	public static boolean isstarted() {
+	public static boolean isStarted() {
 		return started;
 	}
 	
@@ -55,7 +55,7 @@ public class Game {
 		
 		// Runs every 20 ticks starting now. endc 15 gives messages 15 down to 1, then the kick on
 		// the 16th run, about 15 seconds later.
-		end = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new BukkitRunnable(){
+		endTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new BukkitRunnable(){
 			int endc = 15;
 			@Override
 			public void run() {
@@ -81,8 +81,8 @@ public class Game {
 	}
 	
 	public static void stop() {
-		Bukkit.getScheduler().cancelTask(start);
-		if(isstarted()) {
+		Bukkit.getScheduler().cancelTask(startTask);
+		if(isStarted()) {
 			started = false;
 		}
 	}
@@ -93,8 +93,8 @@ public class Game {
 	 * running is replaced.
 	 */
 	public static void start() {
-		Bukkit.getScheduler().cancelTask(start);
-		start = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(),
+		Bukkit.getScheduler().cancelTask(startTask);
+		startTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(),
 				new BukkitRunnable() {
 					@SuppressWarnings("deprecation")
 					int spawn = 1;
@@ -116,9 +116,9 @@ public class Game {
 								all.sendMessage(Data.Prefix + "Game startet");
 								spawn++;
 							}
-							Bukkit.getScheduler().cancelTask(start);
+							Bukkit.getScheduler().cancelTask(startTask);
 							// Stops the missing-players reminder once the game begins.
-							Bukkit.getScheduler().cancelTask(needplayer);
+							Bukkit.getScheduler().cancelTask(needPlayersTask);
 							return;
 						}
 		
@@ -142,8 +142,8 @@ public class Game {
 	 * Every 30 seconds, reports how many players are missing. For example, MinPlayers 4 with 3
 	 * online prints 1.
 	 */
-	public static void needp() {
-		needplayer = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new BukkitRunnable() {
+	public static void needPlayers() {
+		needPlayersTask = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new BukkitRunnable() {
 			int c = 30;
 			@Override
 			public void run() {
