@@ -117,7 +117,6 @@ public class InGameEvents implements Listener {
 				if(Game.started){
 					p.teleport(new Location(Bukkit.getWorld(Config.game.getString("Spawn." + spawn + ".world")), Config.game.getInt("Spawn." + spawn + ".x"), Config.game.getInt("Spawn." + spawn + ".y"), Config.game.getInt("Spawn." + spawn + ".z")));
 				}
-				spawn++;
 			}
 		}
 	}

@@ -37,8 +37,7 @@ public class Items {
 	}
 	
 	public static ItemStack arrow() { //Build Arrow
-		ItemStack is = new ItemStack(Material.ARROW);
-		return is;
+		return new ItemStack(Material.ARROW);
 	}
 
 }
